@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Computes the CP, HP and stats Ditto would have after transforming into the selected Pokemon,
  * from Ditto's level and optional IVs. It also spends an ad counter on every selection.
  */
-public class DittoCalcFragment extends android.support.v4.app.g {
+public class DittoCalcFragment extends android.support.v4.app.Fragment {
 
     private ImageView moreButton; // Boton que despliega apartado para introducir IV de perfección
     private ImageView lessButton; // Boton que oculta el apartado de IVs
@@ -68,16 +68,16 @@ public class DittoCalcFragment extends android.support.v4.app.g {
     private boolean manualPerfectionOpen = false; // Determina si la sección de IVs está abierta o cerrada
 
     private void showDialog(String title, String body, String button) {
-        new com.afollestad.materialdialogs.f.a_2(l())
-                .a(title)
-                .b(body)
-                .c(button)
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title(title)
+                .content(body)
+                .positiveText(button)
+                .show();
     }
 
     private AdView adView;
 
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private String tapCpHint, tapHpHint, alternateHint, alternateHintEnd, alsoHint;
     private String setIvsHint, attackLabel, defenseLabel, staminaLabel, staminaLabelAlt;
     private String nowCpHint, nowCpHintEnd, unknownHint, unknownHintEnd, clickTextsHint;
@@ -86,27 +86,27 @@ public class DittoCalcFragment extends android.support.v4.app.g {
     private String introCpRange, introTransformed;
 
     private void loadAd() {
-        // The request is skipped while interstitialAd.a() or interstitialAd.b() is true. Calls
+        // The request is skipped while interstitialAd.isLoaded() or interstitialAd.isLoading() is true. Calls
         // from several paths (the delayed start, the listener and showAdIfReady) therefore send at
         // most one request while either holds.
-        if (!interstitialAd.a() && !interstitialAd.b()) {
-            d_2 adRequest = new d_2.a_2()
-                    .b("130F8F5BD732AED88FABB9FFC2D30D52")
-                    .b("A5951AF2577469114B310CDD9D6E82F9")
-                    .b("CDB37D9A00A2270044E0D9D820C3FA82")
-                    .b("F2BD767D4ED66540B426954034C26DB1")
-                    .b("B426BDE229671803FB54309EA0FAFCF7")
-                    .b("E32A6A424FE3B181962B455432EFFAB4")
-                    .a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoaded() && !interstitialAd.isLoading()) {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addTestDevice("130F8F5BD732AED88FABB9FFC2D30D52")
+                    .addTestDevice("A5951AF2577469114B310CDD9D6E82F9")
+                    .addTestDevice("CDB37D9A00A2270044E0D9D820C3FA82")
+                    .addTestDevice("F2BD767D4ED66540B426954034C26DB1")
+                    .addTestDevice("B426BDE229671803FB54309EA0FAFCF7")
+                    .addTestDevice("E32A6A424FE3B181962B455432EFFAB4")
+                    .build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
     private void showAdIfReady() {
-        // If interstitialAd.a() is false, the counter goes back to 7 and a new load starts. The
+        // If interstitialAd.isLoaded() is false, the counter goes back to 7 and a new load starts. The
         // user then gets 7 more units of picks before the next attempt.
-        if (interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             AppState.maxSpecies = 7;
             loadAd();
@@ -119,7 +119,7 @@ public class DittoCalcFragment extends android.support.v4.app.g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment1, container,false);
 
         // Conectar variables con sus componentes externos correspondientes
@@ -143,26 +143,26 @@ public class DittoCalcFragment extends android.support.v4.app.g {
         staminaSpinner = (Spinner) rootView.findViewById(R.id.spinner_salud);
         manualPerfectionLayout = (LinearLayout) rootView.findViewById(R.id.layout_perfeccionmanual);
 
-        final SharedPreferences preferencias = n().getSharedPreferences("SettingsDittoCalcGO", Context.MODE_PRIVATE);
-        com.google.android.gms.ads.i.a(l(), a(R.string.ad_app_id));
+        final SharedPreferences preferencias = getActivity().getSharedPreferences("SettingsDittoCalcGO", Context.MODE_PRIVATE);
+        com.google.android.gms.ads.MobileAds.initialize(getContext(), getString(R.string.ad_app_id));
         adView = (AdView) rootView.findViewById(R.id.adView);
 
         // These values are final because the delayed Runnable below reads them. The same rule
         // applies to preferencias, which the listeners use.
-        final d_2 adRequest = new d_2.a_2()
-                .b("130F8F5BD732AED88FABB9FFC2D30D52")
-                .b("A5951AF2577469114B310CDD9D6E82F9")
-                .b("CDB37D9A00A2270044E0D9D820C3FA82")
-                .b("F2BD767D4ED66540B426954034C26DB1")
-                .b("B426BDE229671803FB54309EA0FAFCF7")
-                .b("E32A6A424FE3B181962B455432EFFAB4")
-                .a();
+        final AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("130F8F5BD732AED88FABB9FFC2D30D52")
+                .addTestDevice("A5951AF2577469114B310CDD9D6E82F9")
+                .addTestDevice("CDB37D9A00A2270044E0D9D820C3FA82")
+                .addTestDevice("F2BD767D4ED66540B426954034C26DB1")
+                .addTestDevice("B426BDE229671803FB54309EA0FAFCF7")
+                .addTestDevice("E32A6A424FE3B181962B455432EFFAB4")
+                .build();
 
         // Carga el banner con retraso
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             }
         }, 500);
 
@@ -232,11 +232,11 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 break;
         }
 
-        interstitialAd = new com.google.android.gms.ads.h(l());
-        interstitialAd.a(a(R.string.ad_unit_id1));
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_id1));
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
                 // After this listener runs, the counter rises to 35 and is stored. A new ad
                 // request is started first.
@@ -256,9 +256,9 @@ public class DittoCalcFragment extends android.support.v4.app.g {
 
         // Below API 23 (M), the compatible array is used. autoPokemon and pokemonSpinner must use
         // the same array, because spinner positions go straight into PokemonData.fromIndex.
-        List mPokemonList = Arrays.asList((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? o().getStringArray(R.array.spinner_pokemon_compatible) : o().getStringArray(R.array.spinner_pokemon));
+        List mPokemonList = Arrays.asList((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? getResources().getStringArray(R.array.spinner_pokemon_compatible) : getResources().getStringArray(R.array.spinner_pokemon));
 
-        ArrayAdapter<String> searchPokemonAdapter = new ArrayAdapter<String>(l(),
+        ArrayAdapter<String> searchPokemonAdapter = new ArrayAdapter<String>(getContext(),
                 android.R.layout.simple_dropdown_item_1line, mPokemonList);
 
         final AutoCompleteTextView autoPokemon = (AutoCompleteTextView) rootView.findViewById(R.id.autopokemon);
@@ -268,20 +268,20 @@ public class DittoCalcFragment extends android.support.v4.app.g {
 
         final ArrayAdapter<CharSequence> pokemonAdapter;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            pokemonAdapter = ArrayAdapter.createFromResource(l(), R.array.spinner_pokemon_compatible, android.R.layout.simple_spinner_item);
+            pokemonAdapter = ArrayAdapter.createFromResource(getContext(), R.array.spinner_pokemon_compatible, android.R.layout.simple_spinner_item);
         } else {
-            pokemonAdapter = ArrayAdapter.createFromResource(l(), R.array.spinner_pokemon, android.R.layout.simple_spinner_item);
+            pokemonAdapter = ArrayAdapter.createFromResource(getContext(), R.array.spinner_pokemon, android.R.layout.simple_spinner_item);
         }
 
         pokemonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         pokemonSpinner.setAdapter(pokemonAdapter );
 
-        ArrayAdapter<CharSequence> levelAdapter = ArrayAdapter.createFromResource(l(),
+        ArrayAdapter<CharSequence> levelAdapter = ArrayAdapter.createFromResource(getContext(),
                 R.array.spinner_level, android.R.layout.simple_spinner_item);
         levelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         levelSpinner.setAdapter(levelAdapter);
 
-        ArrayAdapter<CharSequence> ivAdapter = ArrayAdapter.createFromResource(l(),
+        ArrayAdapter<CharSequence> ivAdapter = ArrayAdapter.createFromResource(getContext(),
                 R.array.spinner_ivs, android.R.layout.simple_spinner_item);
         ivAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // One adapter is shared by all three IV spinners, so their items and indices are the same.
@@ -305,9 +305,9 @@ public class DittoCalcFragment extends android.support.v4.app.g {
         fadeOut.setDuration(600);
         fadeOut.setFillAfter(true);
 
-        final b.a.f tapView = b.a.f.a(n()).a(b.a.f.b_2.Click).a(new b.a.c())
-                .a(new b.a.e().a(introStart).b(introLevel).a(Gravity.BOTTOM | Gravity.LEFT))
-                .a(new b.a.b_2().a(fadeIn).b(fadeOut));
+        final tourguide.tourguide.TourGuide tapView = tourguide.tourguide.TourGuide.init(getActivity()).with(tourguide.tourguide.TourGuide.Technique.Click).setPointer(new tourguide.tourguide.Pointer())
+                .setToolTip(new tourguide.tourguide.ToolTip().setTitle(introStart).setDescription(introLevel).setGravity(Gravity.BOTTOM | Gravity.LEFT))
+                .setOverlay(new tourguide.tourguide.Overlay().setEnterAnimation(fadeIn).setExitAnimation(fadeOut));
         // Muestra u oculta la guía interactiva
         ReadyNotifier.setListener(new ReadyListener() {
             @Override
@@ -317,23 +317,23 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 // isRunning and flagW, and the flag turns on.
                 if (ReadyNotifier.isReady()) {
                     if (AppState.decimalEntered) {
-                        if (tapView.b() != null) {
-                            tapView.a();
+                        if (tapView.getHighlightedView() != null) {
+                            tapView.cleanUp();
                         }
                         AppState.decimalEntered = false;
                         AppState.negated = false;
                     } else {
                         if (AppState.isRunning) {
                             if (AppState.flagW) {
-                                tapView.a(new b.a.e().a(clickTextsHint).b(clickTextsHintEnd).a(Gravity.BOTTOM));
-                                tapView.a(perfectionText);
+                                tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(clickTextsHint).setDescription(clickTextsHintEnd).setGravity(Gravity.BOTTOM));
+                                tapView.playOn(perfectionText);
                             } else {
-                                tapView.a(new b.a.e().a(tapHereHint).b(backHint).a(Gravity.BOTTOM));
-                                tapView.a(clearButton);
+                                tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(tapHereHint).setDescription(backHint).setGravity(Gravity.BOTTOM));
+                                tapView.playOn(clearButton);
                             }
                         } else {
-                            tapView.a(new b.a.e().a(introStart).b(introLevel).a(Gravity.BOTTOM | Gravity.LEFT));
-                            tapView.a(levelSpinner);
+                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introStart).setDescription(introLevel).setGravity(Gravity.BOTTOM | Gravity.LEFT));
+                            tapView.playOn(levelSpinner);
                         }
                         AppState.decimalEntered = true;
                     }
@@ -347,7 +347,7 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tapView.a(levelSpinner);
+                    tapView.playOn(levelSpinner);
                     AppState.decimalEntered = true;
                 }
             }, 1000);
@@ -366,7 +366,7 @@ public class DittoCalcFragment extends android.support.v4.app.g {
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -375,10 +375,10 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (AppState.decimalEntered) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
-                    tapView.a(new b.a.e().a(introSearch).b(introEnemy).a(Gravity.BOTTOM)).a(autoPokemon);
+                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introSearch).setDescription(introEnemy).setGravity(Gravity.BOTTOM)).playOn(autoPokemon);
                 } 
                 // Cuando se seleccione un nivel de Ditto se descuentan tres usos del contador ads
                 AppState.maxSpecies -= 3;
@@ -397,16 +397,16 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 updateStats();
                 // Closes the soft keyboard if a view still has focus, for example after typing in
                 // autoPokemon.
-                View view2 = n().getCurrentFocus();
+                View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
-                    InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -417,10 +417,10 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 // after moreButton has set negated. It does not advance on the initial selections
                 // made while the guide runs for the level.
                 if (AppState.decimalEntered && AppState.negated) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
-                    tapView.a(new b.a.e().a(defenseLabel).a(Gravity.TOP)).a(defenseSpinner);
+                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(defenseLabel).setGravity(Gravity.TOP)).playOn(defenseSpinner);
                 }
                 AppState.maxSpecies -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
@@ -431,16 +431,16 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 }
                 AppState.wins = position;
                 updateStats();
-                View view2 = n().getCurrentFocus();
+                View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
-                    InputMethodManager imm = (InputMethodManager)n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -448,10 +448,10 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (AppState.decimalEntered && AppState.negated) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
-                    tapView.a(new b.a.e().a(staminaLabel).b(staminaLabelAlt).a(Gravity.TOP)).a(staminaSpinner);
+                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(staminaLabel).setDescription(staminaLabelAlt).setGravity(Gravity.TOP)).playOn(staminaSpinner);
                 }
                 AppState.maxSpecies -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
@@ -462,16 +462,16 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 }
                 AppState.errors = position;
                 updateStats();
-                View view2 = n().getCurrentFocus();
+                View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
-                    InputMethodManager imm = (InputMethodManager)n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -479,17 +479,17 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (AppState.decimalEntered && AppState.negated) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
-                    tapView.a(new b.a.e().a(nowCpHint).b(nowCpHintEnd).a(Gravity.TOP)).a(cpText);
+                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(nowCpHint).setDescription(nowCpHintEnd).setGravity(Gravity.TOP)).playOn(cpText);
                     // After 3.5 s, the CP hint is replaced by the Ditto image hint. This runs even
                     // if the guide was closed in the meantime.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tapView.a();
-                            tapView.a(new b.a.e().a(unknownHint).b(unknownHintEnd).a(Gravity.BOTTOM | Gravity.RIGHT)).a(dittoImage);
+                            tapView.cleanUp();
+                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(unknownHint).setDescription(unknownHintEnd).setGravity(Gravity.BOTTOM | Gravity.RIGHT)).playOn(dittoImage);
                         }
                     }, 3500);
                 }
@@ -502,16 +502,16 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 }
                 AppState.mode = position;
                 updateStats();
-                View view2 = n().getCurrentFocus();
+                View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
-                    InputMethodManager imm = (InputMethodManager)n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -519,22 +519,22 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
                 if (AppState.decimalEntered) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
                     // The CP range hint appears after 100 ms and is replaced by the tap-for-HP
                     // hint at 4 s. Both are queued before selectPokemon runs below.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tapView.a(new b.a.e().a(introCpRange).b(introTransformed).a(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).a(cpText);
+                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introCpRange).setDescription(introTransformed).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).playOn(cpText);
                         }
                     }, 100);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tapView.a();
-                            tapView.a(new b.a.e().a(tapCpHint).b(tapHpHint).a(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).a(cpText);
+                            tapView.cleanUp();
+                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(tapCpHint).setDescription(tapHpHint).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).playOn(cpText);
                         }
                     }, 4000);
                 }
@@ -550,9 +550,9 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                 // correct even though the dropdown shows a filtered list, where arg2 is the
                 // position within that filtered list.
                 selectPokemon(PokemonData.indexOf((String) parent.getItemAtPosition(arg2)));
-                View view = n().getCurrentFocus();
+                View view = getActivity().getCurrentFocus();
                 if (view != null) {
-                    InputMethodManager imm = (InputMethodManager)n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
             }
@@ -563,21 +563,21 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             @Override
             public void onClick(View v) {
                 if (AppState.decimalEntered) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
                     AppState.decimalEntered = false;
                     AppState.negated = false;
                 }
         
-                View view =n().getCurrentFocus();
+                View view =getActivity().getCurrentFocus();
                 if (view != null) {
-                    InputMethodManager imm = (InputMethodManager)n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // The guide flags are cleared before the dialog opens, so the guide does not keep
                 // running over it.
-                new PerfectIvFragment().a(n().f(), "TAG");
+                new PerfectIvFragment().show(getActivity().getSupportFragmentManager(), "TAG");
             }
         });
 
@@ -597,10 +597,10 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                         @Override
                         public void run() {
                             AppState.negated = true;
-                            if (tapView.b() != null) {
-                                tapView.a();
+                            if (tapView.getHighlightedView() != null) {
+                                tapView.cleanUp();
                             }
-                            tapView.a(new b.a.e().a(attackLabel).a(Gravity.TOP)).a(attackSpinner);
+                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(attackLabel).setGravity(Gravity.TOP)).playOn(attackSpinner);
                         }
                     }, 100);
                 }
@@ -653,8 +653,8 @@ public class DittoCalcFragment extends android.support.v4.app.g {
         perfectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tapView.b() != null) {
-                    tapView.a();
+                if (tapView.getHighlightedView() != null) {
+                    tapView.cleanUp();
                 }
                 // Tapping the perfection text always turns the guide flag off, even when flagW is
                 // false and no dialog opens.
@@ -697,10 +697,10 @@ public class DittoCalcFragment extends android.support.v4.app.g {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (tapView.b() != null) {
-                                tapView.a();
+                            if (tapView.getHighlightedView() != null) {
+                                tapView.cleanUp();
                             }
-                            tapView.a(new b.a.e().a(alternateHint).b(alternateHintEnd).a(Gravity.TOP)).a(hpText);
+                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(alternateHint).setDescription(alternateHintEnd).setGravity(Gravity.TOP)).playOn(hpText);
                         }
                     }, 10);
                 }
@@ -715,10 +715,10 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             @Override
             public void onClick(View v) {
                 if (AppState.decimalEntered) {
-                    if (tapView.b() != null) {
-                        tapView.a();
+                    if (tapView.getHighlightedView() != null) {
+                        tapView.cleanUp();
                     }
-                    tapView.a(new b.a.e().a(alsoHint).b(setIvsHint).a(Gravity.LEFT)).a(moreButton);
+                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(alsoHint).setDescription(setIvsHint).setGravity(Gravity.LEFT)).playOn(moreButton);
                 }
                 cpText.setVisibility(View.VISIBLE);
                 hpText.setVisibility(View.GONE);
@@ -729,8 +729,8 @@ public class DittoCalcFragment extends android.support.v4.app.g {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tapView.b() != null) {
-                    tapView.a();
+                if (tapView.getHighlightedView() != null) {
+                    tapView.cleanUp();
                 }
                 // This resets to the start layout: the level spinner is visible, the result texts
                 // are hidden, and isRunning is cleared so selectPokemon goes back to the level/IV
@@ -785,8 +785,8 @@ public class DittoCalcFragment extends android.support.v4.app.g {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -807,13 +807,13 @@ public class DittoCalcFragment extends android.support.v4.app.g {
             switch (AppState.language) {
                 case español:
                     defaultPerfectionText.setText("Perfección: " + formatOneDecimal((float) old) + "%  ");
-                    Snackbar.a(u(), "Ataque: "+ AppState.wins +
-                            " / Defensa: "+ AppState.errors + " / Salud: " + AppState.mode, Snackbar.LENGTH_SHORT).d();
+                    Snackbar.make(getView(), "Ataque: "+ AppState.wins +
+                            " / Defensa: "+ AppState.errors + " / Salud: " + AppState.mode, Snackbar.LENGTH_SHORT).show();
                     break;
                 case english:
                     defaultPerfectionText.setText("  Perfection: " + formatOneDecimal((float) old) + "%  ");
-                    Snackbar.a(u(), "Attack: "+ AppState.wins+
-                            " / Defense: "+ AppState.errors + " / Stamina: " + AppState.mode, Snackbar.LENGTH_SHORT).d();
+                    Snackbar.make(getView(), "Attack: "+ AppState.wins+
+                            " / Defense: "+ AppState.errors + " / Stamina: " + AppState.mode, Snackbar.LENGTH_SHORT).show();
                     break;
             }
 

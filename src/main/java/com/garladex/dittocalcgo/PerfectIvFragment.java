@@ -32,7 +32,7 @@ import java.util.Arrays;
  * then writes the results into AppState for other views. The lists built in the save handler are
  * parallel: index i in the attack, defense, stamina and level lists describes one candidate.
  */
-public class PerfectIvFragment extends android.support.v4.app.f {
+public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
 
     private EditText cpInput;
     private EditText hpInput;
@@ -101,13 +101,13 @@ public class PerfectIvFragment extends android.support.v4.app.f {
      */
     private void requestFocus(View view) {
         view.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.perfect_iv, container, false);
 
@@ -145,7 +145,7 @@ public class PerfectIvFragment extends android.support.v4.app.f {
         cpInput.addTextChangedListener(new InputWatcher(cpInput));
 
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(l(), R.array.spinner_stardust, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.spinner_stardust, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         stardustSpinner.setAdapter(adapter);
@@ -204,16 +204,16 @@ public class PerfectIvFragment extends android.support.v4.app.f {
 
                 // After a choice, the keyboard is hidden if any view in this fragment still holds
                 // focus.
-                View focusView = u().findFocus();
+                View focusView = getView().findFocus();
                 if (focusView != null) {
-                    InputMethodManager inputManager = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
                 }
 
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -421,25 +421,25 @@ public class PerfectIvFragment extends android.support.v4.app.f {
 
                     Log.i("perfect", "num_refinado" + niveles_refinados.size());
 
-                    TextView resultadoText = n().findViewById(R.id.text_level);
-                    TextView perfectionText = n().findViewById(R.id.text_perfection);
+                    TextView resultadoText = getActivity().findViewById(R.id.text_level);
+                    TextView perfectionText = getActivity().findViewById(R.id.text_perfection);
 
-                    TextView defaultResultText = n().findViewById(R.id.text_defaultlevel);
-                    TextView defaultPerfectionText = n().findViewById(R.id.text_defaultperfection);
-                    Spinner levelsSpinner = n().findViewById(R.id.spinner_levels);
-                    LinearLayout layoutPerfeccionManual = n().findViewById(R.id.layout_perfeccionmanual);
+                    TextView defaultResultText = getActivity().findViewById(R.id.text_defaultlevel);
+                    TextView defaultPerfectionText = getActivity().findViewById(R.id.text_defaultperfection);
+                    Spinner levelsSpinner = getActivity().findViewById(R.id.spinner_levels);
+                    LinearLayout layoutPerfeccionManual = getActivity().findViewById(R.id.layout_perfeccionmanual);
 
-                    TextView transformText = n().findViewById(R.id.text_transform);
-                    AutoCompleteTextView pokemonAutocomplete = n().findViewById(R.id.autopokemon);
+                    TextView transformText = getActivity().findViewById(R.id.text_transform);
+                    AutoCompleteTextView pokemonAutocomplete = getActivity().findViewById(R.id.autopokemon);
 
-                    TextView cpText = n().findViewById(R.id.text_cp);
-                    TextView statsText = n().findViewById(R.id.text_stats);
-                    ImageView fotoTransform = n().findViewById(R.id.foto_transform);
+                    TextView cpText = getActivity().findViewById(R.id.text_cp);
+                    TextView statsText = getActivity().findViewById(R.id.text_stats);
+                    ImageView fotoTransform = getActivity().findViewById(R.id.foto_transform);
 
-                    ImageView maspoco = n().findViewById(R.id.more);
-                    ImageView menospoco = n().findViewById(R.id.less);
+                    ImageView maspoco = getActivity().findViewById(R.id.more);
+                    ImageView menospoco = getActivity().findViewById(R.id.less);
 
-                    ImageView clear = n().findViewById(R.id.clear);
+                    ImageView clear = getActivity().findViewById(R.id.clear);
 
                     double porcentaje;
 
@@ -597,7 +597,7 @@ public class PerfectIvFragment extends android.support.v4.app.f {
 
                         // Resource id 0 means no Pokémon image is set, so the CP and stats lines
                         // stay hidden.
-                        if(DittoCalcFragment.selectedPokemon.imageRes != 0) {
+                        if(DittoCalcFragment.selectedPokemon.imageResId != 0) {
                             cpText.setVisibility(View.VISIBLE);
                             statsText.setVisibility(View.VISIBLE);
                             updateStatsView();
@@ -628,7 +628,7 @@ public class PerfectIvFragment extends android.support.v4.app.f {
 
                     }
 
-                    c();
+                    dismiss();
                 }
 
             }
@@ -638,7 +638,7 @@ public class PerfectIvFragment extends android.support.v4.app.f {
             @Override
             public void onClick(View v) {
 
-                c();
+                dismiss();
             }
         });
 
@@ -672,11 +672,11 @@ public class PerfectIvFragment extends android.support.v4.app.f {
 
         Arrays.sort(cp_res);
 
-        TextView cpText = n().findViewById(R.id.text_cp);
-        TextView statsText = n().findViewById(R.id.text_stats);
-        ImageView fotoTransform = n().findViewById(R.id.foto_transform);
+        TextView cpText = getActivity().findViewById(R.id.text_cp);
+        TextView statsText = getActivity().findViewById(R.id.text_stats);
+        ImageView fotoTransform = getActivity().findViewById(R.id.foto_transform);
 
-        fotoTransform.setImageResource(DittoCalcFragment.selectedPokemon.imageRes);
+        fotoTransform.setImageResource(DittoCalcFragment.selectedPokemon.imageResId);
 
         int cp1, cp2;
 
