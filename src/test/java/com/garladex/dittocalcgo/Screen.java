@@ -139,8 +139,8 @@ class Screen {
     View ivDialog(String cp, String hp, int stardustPosition, boolean... boxes) {
         tap(R.id.foto_ditto);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.cpDialog)).setText(cp);
-        ((EditText) dialog.findViewById(R.id.hpDialog)).setText(hp);
+        type(dialog, R.id.cpDialog, cp);
+        type(dialog, R.id.hpDialog, hp);
         ((Spinner) dialog.findViewById(R.id.spinner_stardust)).setSelection(stardustPosition);
         int[] ids = {R.id.checkBox_poweredup, R.id.checkBox_attack, R.id.checkBox_defense, R.id.checkBox_health};
         for (int i = 0; i < boxes.length; i++) {
@@ -148,6 +148,13 @@ class Screen {
         }
         idle();
         return dialog;
+    }
+
+    /** Types text into an empty field; an empty text leaves it untouched. */
+    static void type(View dialog, int id, String text) {
+        if (!text.isEmpty()) {
+            ((EditText) dialog.findViewById(id)).setText(text);
+        }
     }
 
     /** Fills and saves the IV dialog. */
