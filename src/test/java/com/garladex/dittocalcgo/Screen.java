@@ -88,7 +88,8 @@ class Screen {
     }
 
     void select(int spinnerId, int position) {
-        ((Spinner) view(spinnerId)).setSelection(position);
+        // Robolectric's setSelection(int) tells the listener once more than the layout does
+        ((Spinner) view(spinnerId)).setSelection(position, false);
         idle();
     }
 
@@ -141,7 +142,7 @@ class Screen {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         type(dialog, R.id.cpDialog, cp);
         type(dialog, R.id.hpDialog, hp);
-        ((Spinner) dialog.findViewById(R.id.spinner_stardust)).setSelection(stardustPosition);
+        ((Spinner) dialog.findViewById(R.id.spinner_stardust)).setSelection(stardustPosition, false);
         int[] ids = {R.id.checkBox_poweredup, R.id.checkBox_attack, R.id.checkBox_defense, R.id.checkBox_health};
         for (int i = 0; i < boxes.length; i++) {
             ((CheckBox) dialog.findViewById(ids[i])).setChecked(boxes[i]);
