@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import java.util.Locale;
+
 /**
  * The start: reads back what the calculator screen stores, sets the screen's language and shows
  * its one page. The help action shows or hides the guide.
@@ -21,8 +23,7 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences preferencias = getSharedPreferences("SettingsDittoCalcGO", MODE_PRIVATE);
         AppState.maxSpecies = preferencias.getInt("contador_ads", 35);
         AppState.hasWon = preferencias.getBoolean("primera_carga", true);
-        boolean spanish = "es".equals(getResources().getConfiguration().getLocales().get(0).getLanguage());
-        AppState.language = spanish ? Language.español : Language.english;
+        AppState.language = "es".equals(Locale.getDefault().getLanguage()) ? Language.español : Language.english;
 
         setContentView(R.layout.activity_main);
         ViewPager pager = findViewById(R.id.pager);
