@@ -23,7 +23,6 @@ public class TourGuide {
     }
 
     private final Activity activity;
-    private Technique technique;
     private Pointer pointer;
     private ToolTip toolTip;
     private Overlay overlay;
@@ -38,8 +37,8 @@ public class TourGuide {
         return new TourGuide(activity);
     }
 
+    /** Click is the only technique: the guided view takes its tap as usual. */
     public TourGuide with(Technique technique) {
-        this.technique = technique;
         return this;
     }
 
