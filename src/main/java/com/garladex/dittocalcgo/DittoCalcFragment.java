@@ -483,13 +483,15 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                         tapView.cleanUp();
                     }
                     tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(nowCpHint).setDescription(nowCpHintEnd).setGravity(Gravity.TOP)).playOn(cpText);
-                    // After 3.5 s, the CP hint is replaced by the Ditto image hint. This runs even
-                    // if the guide was closed in the meantime.
+                    // After 3.5 s, the CP hint is replaced by the Ditto image hint, unless the
+                    // guide was closed in the meantime.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tapView.cleanUp();
-                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(unknownHint).setDescription(unknownHintEnd).setGravity(Gravity.BOTTOM | Gravity.RIGHT)).playOn(dittoImage);
+                            if (AppState.decimalEntered) {
+                                tapView.cleanUp();
+                                tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(unknownHint).setDescription(unknownHintEnd).setGravity(Gravity.BOTTOM | Gravity.RIGHT)).playOn(dittoImage);
+                            }
                         }
                     }, 3500);
                 }
@@ -736,6 +738,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 // are hidden, and isRunning is cleared so selectPokemon goes back to the level/IV
                 // calculation.
                 AppState.decimalEntered = false;
+                manualPerfectionLayout.setVisibility(View.GONE);
                 moreButton.setVisibility(View.VISIBLE);
                 lessButton.setVisibility(View.GONE);
                 manualPerfectionOpen = false;

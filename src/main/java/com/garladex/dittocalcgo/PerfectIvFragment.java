@@ -284,14 +284,15 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
 
                     // Each HP match is combined with every attack and defense IV from 0 to 15. A
                     // combination is kept only when floor((baseAttack+a) * sqrt(baseDefense+d) *
-                    // sqrt(baseStamina+s) * cpm(level)^2 / 10) equals the entered CP. Rows are
+                    // sqrt(baseStamina+s) * cpm(level)^2 / 10), raised to at least 10 as the game
+                    // shows it, equals the entered CP. Rows are
                     // appended in level order, so niveles_posibles never decreases. Later code
                     // reads its first and last entries as the minimum and maximum level.
                     for (int i = 0; i < niveles_hp.size(); i++) {
                         for (int j = 0; j <= 15; j++) {
                             for (int k = 0; k <= 15; k++) {
 
-                                if (dittoStats.cp == Math.floor((dittoStats.baseAttack + j) * (Math.sqrt(dittoStats.baseDefense + k)) * (Math.sqrt(dittoStats.baseStamina + hps_todos.get(i))) * ((Math.pow(PokemonData.cpMultiplier(niveles_hp.get(i)), 2)) / 10))) {
+                                if (dittoStats.cp == Math.max(10, Math.floor((dittoStats.baseAttack + j) * (Math.sqrt(dittoStats.baseDefense + k)) * (Math.sqrt(dittoStats.baseStamina + hps_todos.get(i))) * ((Math.pow(PokemonData.cpMultiplier(niveles_hp.get(i)), 2)) / 10)))) {
                                     ataques.add(j);
                                     defensas.add(k);
                                     vidas.add(hps_todos.get(i));

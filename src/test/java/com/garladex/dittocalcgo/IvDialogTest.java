@@ -79,6 +79,10 @@ public class IvDialogTest {
         assertEquals("Perfection: Error", screen.text(R.id.text_perfection));
         assertFalse(screen.shown(R.id.autopokemon));
         assertNull(screen.listAfterTapping(R.id.text_level));
+        // a level-1 Ditto with IVs 0-4 each has a raw CP of 8 or 9, which the game shows as 10
+        screen.saveIv("10", "12", 0, false, true, true, true);
+        assertEquals("Ditto's Level 1.0", screen.text(R.id.text_level));
+        assertEquals("Perfection: 0.0%-26.7%", screen.text(R.id.text_perfection));
     }
 
     @Test
