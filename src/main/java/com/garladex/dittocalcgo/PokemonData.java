@@ -297,10 +297,10 @@ public class PokemonData {
         imageResId = R.drawable.pokemon;
     }
 
-    /** The CP multiplier of a level, or 0 for a level that the table doesn't hold, such as 0. */
+    /** The CP multiplier of a level from 1 to 41 in half steps. */
     public static double cpMultiplier(double level) {
         int index = (int) Math.round((level - 1) * 2);
-        return index >= 0 && index < CP_MULTIPLIERS.length ? CP_MULTIPLIERS[index] : 0;
+        return CP_MULTIPLIERS[index];
     }
 
     /** The species at a position of the species arrays, applied. */

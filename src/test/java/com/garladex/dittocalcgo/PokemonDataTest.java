@@ -23,9 +23,4 @@ public class PokemonDataTest {
             }
         }
     }
-
-    @Test
-    public void levelZeroHasNoMultiplier() {
-        assertEquals(0, PokemonData.cpMultiplier(0), 0);
-    }
 }
