@@ -6,8 +6,8 @@ package com.garladex.dittocalcgo;
  */
 public class AppState {
 
-    public static Double[] weights;
-    public static Integer[] speedValues;
+    public static Double[] levels;
+    public static Integer[] staminaValues;
     public static Integer[] attackValues;
     public static Integer[] defenseValues;
     public static Language language = Language.english;
@@ -15,19 +15,19 @@ public class AppState {
     public static int turn = 0;
     public static boolean hasWon = false;
     public static int attempts = 0;
-    public static int maxSpecies = 35;
+    public static int adCounter = 35;
     public static int level = 1;
-    public static int wins = 0;
-    public static int errors = 0;
-    public static int mode = 0;
+    public static int attackIv = 0;
+    public static int defenseIv = 0;
+    public static int staminaIv = 0;
     public static boolean isRunning = false;
     public static double lastResult = 0;
     public static double operandA = 0;
-    public static double operandB = 0;
-    public static boolean decimalEntered = false;
-    public static boolean negated = false;
+    public static double dittoLevel = 0;
+    public static boolean guideOn = false;
+    public static boolean ivGuideOn = false;
     public static int steps = 0;
     public static String lastOperation = "Nothing";
-    public static boolean flagW = false;
+    public static boolean ivCombinationsFound = false;
     public static boolean flagX = false;
 }

@@ -108,7 +108,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            AppState.maxSpecies = 7;
+            AppState.adCounter = 7;
             loadAd();
         }
     }
@@ -167,8 +167,8 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         }, 500);
 
         // Si el contador de anuncios está a 5 o menos, se pone a 7
-        if (AppState.maxSpecies <= 5) {
-            AppState.maxSpecies = 7;
+        if (AppState.adCounter <= 5) {
+            AppState.adCounter = 7;
         }
 
         // Only español and english set these strings. Any other language value leaves them null
@@ -240,9 +240,9 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 loadAd();
                 // After this listener runs, the counter rises to 35 and is stored. A new ad
                 // request is started first.
-                AppState.maxSpecies = 35;
+                AppState.adCounter = 35;
                 SharedPreferences.Editor editor = preferencias.edit();
-                editor.putInt("contador_ads", AppState.maxSpecies);
+                editor.putInt("contador_ads", AppState.adCounter);
                 editor.commit();
             }
         });
@@ -312,19 +312,19 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         ReadyNotifier.setListener(new ReadyListener() {
             @Override
             public void onReady() {
-                // decimalEntered works as the on/off flag for the guide. If it is on, onReady
-                // turns it off and clears negated. If it is off, a step is shown that depends on
-                // isRunning and flagW, and the flag turns on.
+                // guideOn works as the on/off flag for the guide. If it is on, onReady
+                // turns it off and clears ivGuideOn. If it is off, a step is shown that depends on
+                // isRunning and ivCombinationsFound, and the flag turns on.
                 if (ReadyNotifier.isReady()) {
-                    if (AppState.decimalEntered) {
+                    if (AppState.guideOn) {
                         if (tapView.getHighlightedView() != null) {
                             tapView.cleanUp();
                         }
-                        AppState.decimalEntered = false;
-                        AppState.negated = false;
+                        AppState.guideOn = false;
+                        AppState.ivGuideOn = false;
                     } else {
                         if (AppState.isRunning) {
-                            if (AppState.flagW) {
+                            if (AppState.ivCombinationsFound) {
                                 tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(clickTextsHint).setDescription(clickTextsHintEnd).setGravity(Gravity.BOTTOM));
                                 tapView.playOn(perfectionText);
                             } else {
@@ -335,7 +335,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                             tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introStart).setDescription(introLevel).setGravity(Gravity.BOTTOM | Gravity.LEFT));
                             tapView.playOn(levelSpinner);
                         }
-                        AppState.decimalEntered = true;
+                        AppState.guideOn = true;
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 @Override
                 public void run() {
                     tapView.playOn(levelSpinner);
-                    AppState.decimalEntered = true;
+                    AppState.guideOn = true;
                 }
             }, 1000);
             SharedPreferences.Editor editor = preferencias.edit();
@@ -374,26 +374,26 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         levelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                if (AppState.decimalEntered) {
+                if (AppState.guideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
                     tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introSearch).setDescription(introEnemy).setGravity(Gravity.BOTTOM)).playOn(autoPokemon);
                 } 
                 // Cuando se seleccione un nivel de Ditto se descuentan tres usos del contador ads
-                AppState.maxSpecies -= 3;
+                AppState.adCounter -= 3;
                 SharedPreferences.Editor editor = preferencias.edit();
-                editor.putInt("contador_ads", AppState.maxSpecies);
+                editor.putInt("contador_ads", AppState.adCounter);
                 editor.commit();
 
                 // Once the counter reaches 0 or below, showAdIfReady either shows the ad or resets
                 // the counter to 7.
-                if (AppState.maxSpecies <= 0) {
+                if (AppState.adCounter <= 0) {
                     showAdIfReady();
                 }
                 // Level = 1 + position * 0.5. Position 0 is level 1, and the default position 38
-                // is level 20. cpMultiplier reads the level from operandB.
-                AppState.operandB = 1F + ((double) position) *0.5F;
+                // is level 20. cpMultiplier reads the level from dittoLevel.
+                AppState.dittoLevel = 1F + ((double) position) *0.5F;
                 updateStats();
                 // Closes the soft keyboard if a view still has focus, for example after typing in
                 // autoPokemon.
@@ -414,22 +414,22 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The IV guide chain (attack → defense → stamina → CP → Ditto image) only advances
-                // after moreButton has set negated. It does not advance on the initial selections
+                // after moreButton has set ivGuideOn. It does not advance on the initial selections
                 // made while the guide runs for the level.
-                if (AppState.decimalEntered && AppState.negated) {
+                if (AppState.guideOn && AppState.ivGuideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
                     tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(defenseLabel).setGravity(Gravity.TOP)).playOn(defenseSpinner);
                 }
-                AppState.maxSpecies -= 1;
+                AppState.adCounter -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
-                editor.putInt("contador_ads", AppState.maxSpecies);
+                editor.putInt("contador_ads", AppState.adCounter);
                 editor.commit();
-                if (AppState.maxSpecies <= 0) {
+                if (AppState.adCounter <= 0) {
                     showAdIfReady();
                 }
-                AppState.wins = position;
+                AppState.attackIv = position;
                 updateStats();
                 View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
@@ -447,20 +447,20 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         defenseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                if (AppState.decimalEntered && AppState.negated) {
+                if (AppState.guideOn && AppState.ivGuideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
                     tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(staminaLabel).setDescription(staminaLabelAlt).setGravity(Gravity.TOP)).playOn(staminaSpinner);
                 }
-                AppState.maxSpecies -= 1;
+                AppState.adCounter -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
-                editor.putInt("contador_ads", AppState.maxSpecies);
+                editor.putInt("contador_ads", AppState.adCounter);
                 editor.commit();
-                if (AppState.maxSpecies <= 0) {
+                if (AppState.adCounter <= 0) {
                     showAdIfReady();
                 }
-                AppState.errors = position;
+                AppState.defenseIv = position;
                 updateStats();
                 View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
@@ -478,7 +478,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         staminaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                if (AppState.decimalEntered && AppState.negated) {
+                if (AppState.guideOn && AppState.ivGuideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
@@ -488,21 +488,21 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (AppState.decimalEntered) {
+                            if (AppState.guideOn) {
                                 tapView.cleanUp();
                                 tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(unknownHint).setDescription(unknownHintEnd).setGravity(Gravity.BOTTOM | Gravity.RIGHT)).playOn(dittoImage);
                             }
                         }
                     }, 3500);
                 }
-                AppState.maxSpecies -= 1;
+                AppState.adCounter -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
-                editor.putInt("contador_ads", AppState.maxSpecies);
+                editor.putInt("contador_ads", AppState.adCounter);
                 editor.commit();
-                if (AppState.maxSpecies <= 0) {
+                if (AppState.adCounter <= 0) {
                     showAdIfReady();
                 }
-                AppState.mode = position;
+                AppState.staminaIv = position;
                 updateStats();
                 View view2 = getActivity().getCurrentFocus();
                 if (view2 != null) {
@@ -520,7 +520,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         autoPokemon.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
-                if (AppState.decimalEntered) {
+                if (AppState.guideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
@@ -541,11 +541,11 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                     }, 4000);
                 }
                 // Cuando se seleccione un Pokemon transformado se descuentan cinco usos del contador ads
-                AppState.maxSpecies -= 5;
+                AppState.adCounter -= 5;
                 SharedPreferences.Editor editor = preferencias.edit();
-                editor.putInt("contador_ads", AppState.maxSpecies);
+                editor.putInt("contador_ads", AppState.adCounter);
                 editor.commit();
-                if (AppState.maxSpecies <= 0) {
+                if (AppState.adCounter <= 0) {
                     showAdIfReady();
                 }
                 // The typed text is turned back into an index by name. This keeps the index
@@ -564,12 +564,12 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         dittoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.decimalEntered) {
+                if (AppState.guideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
-                    AppState.decimalEntered = false;
-                    AppState.negated = false;
+                    AppState.guideOn = false;
+                    AppState.ivGuideOn = false;
                 }
         
                 View view =getActivity().getCurrentFocus();
@@ -592,13 +592,13 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 lessButton.setVisibility(View.VISIBLE);
                 manualPerfectionOpen = true;
                 updateStats();
-                if (AppState.decimalEntered) {
-                    // negated is set inside the delayed task, 100 ms later. Until then, IV picks
+                if (AppState.guideOn) {
+                    // ivGuideOn is set inside the delayed task, 100 ms later. Until then, IV picks
                     // do not advance the guide chain.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AppState.negated = true;
+                            AppState.ivGuideOn = true;
                             if (tapView.getHighlightedView() != null) {
                                 tapView.cleanUp();
                             }
@@ -643,9 +643,9 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                         title = "Possible IV combinations";
                         break;
                 }
-                // The dialog only opens when flagW is set. lastOperation is used as the body text
+                // The dialog only opens when ivCombinationsFound is set. lastOperation is used as the body text
                 // without change.
-                if (AppState.flagW) {
+                if (AppState.ivCombinationsFound) {
                     showDialog(title, op, "OK");
                 }
             }
@@ -658,9 +658,9 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 if (tapView.getHighlightedView() != null) {
                     tapView.cleanUp();
                 }
-                // Tapping the perfection text always turns the guide flag off, even when flagW is
+                // Tapping the perfection text always turns the guide flag off, even when ivCombinationsFound is
                 // false and no dialog opens.
-                AppState.decimalEntered = false;
+                AppState.guideOn = false;
                 String op = AppState.lastOperation;
                 String title = "";
                 switch (AppState.language) {
@@ -671,7 +671,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                         title = "Possible IV combinations";
                         break;
                 }
-                if (AppState.flagW) {
+                if (AppState.ivCombinationsFound) {
                     showDialog(title, op, "OK");
                 }
             }
@@ -693,7 +693,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         cpText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.decimalEntered) {
+                if (AppState.guideOn) {
                     // The 10 ms delay lets the visibility swap below run before the guide points
                     // at hpText.
                     new Handler().postDelayed(new Runnable() {
@@ -716,7 +716,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         hpText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppState.decimalEntered) {
+                if (AppState.guideOn) {
                     if (tapView.getHighlightedView() != null) {
                         tapView.cleanUp();
                     }
@@ -737,7 +737,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 // This resets to the start layout: the level spinner is visible, the result texts
                 // are hidden, and isRunning is cleared so selectPokemon goes back to the level/IV
                 // calculation.
-                AppState.decimalEntered = false;
+                AppState.guideOn = false;
                 manualPerfectionLayout.setVisibility(View.GONE);
                 moreButton.setVisibility(View.VISIBLE);
                 lessButton.setVisibility(View.GONE);
@@ -798,25 +798,25 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         if (manualPerfectionOpen) {
             // These values come from parsing the spinner item text, while the IV listeners store
             // the position. Both agree only while spinner_ivs holds the number i at index i.
-            AppState.wins = Integer.parseInt(attackSpinner.getSelectedItem().toString());
-            AppState.errors = Integer.parseInt(defenseSpinner.getSelectedItem().toString());
-            AppState.mode = Integer.parseInt(staminaSpinner.getSelectedItem().toString());
+            AppState.attackIv = Integer.parseInt(attackSpinner.getSelectedItem().toString());
+            AppState.defenseIv = Integer.parseInt(defenseSpinner.getSelectedItem().toString());
+            AppState.staminaIv = Integer.parseInt(staminaSpinner.getSelectedItem().toString());
 
             double old;
             // The sum of three IVs of 0..15 is divided by 45.0 as a double. For example, 10 + 12 +
             // 8 = 30, and 30 / 45 * 100 = 66.7%. All 15s give 100.0%.
-            old = (AppState.wins + AppState.errors + AppState.mode) / 45.0 * 100.0;
+            old = (AppState.attackIv + AppState.defenseIv + AppState.staminaIv) / 45.0 * 100.0;
 
             switch (AppState.language) {
                 case español:
                     defaultPerfectionText.setText("Perfección: " + formatOneDecimal((float) old) + "%  ");
-                    Snackbar.make(getView(), "Ataque: "+ AppState.wins +
-                            " / Defensa: "+ AppState.errors + " / Salud: " + AppState.mode, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(getView(), "Ataque: "+ AppState.attackIv +
+                            " / Defensa: "+ AppState.defenseIv + " / Salud: " + AppState.staminaIv, Snackbar.LENGTH_SHORT).show();
                     break;
                 case english:
                     defaultPerfectionText.setText("  Perfection: " + formatOneDecimal((float) old) + "%  ");
-                    Snackbar.make(getView(), "Attack: "+ AppState.wins+
-                            " / Defense: "+ AppState.errors + " / Stamina: " + AppState.mode, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(getView(), "Attack: "+ AppState.attackIv+
+                            " / Defense: "+ AppState.defenseIv + " / Stamina: " + AppState.staminaIv, Snackbar.LENGTH_SHORT).show();
                     break;
             }
 
@@ -824,14 +824,14 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             // staIV) * m² / 10), where m is cpMultiplier of the level. For example, with base
             // 100/100/100, all IVs 0 and m = 0.5, this gives floor(100 * 10 * 10 * 0.25 / 10) =
             // 250.
-            int PC = (int) Math.floor((selectedPokemon.baseAttack + AppState.wins) 
-            * Math.sqrt(selectedPokemon.baseDefense + AppState.errors)
-            * Math.sqrt(selectedPokemon.baseStamina + AppState.mode) 
-            * (Math.pow(PokemonData.cpMultiplier(AppState.operandB),2)/10));
+            int PC = (int) Math.floor((selectedPokemon.baseAttack + AppState.attackIv) 
+            * Math.sqrt(selectedPokemon.baseDefense + AppState.defenseIv)
+            * Math.sqrt(selectedPokemon.baseStamina + AppState.staminaIv) 
+            * (Math.pow(PokemonData.cpMultiplier(AppState.dittoLevel),2)/10));
 
             // HP = floor((baseStamina + staIV) * m). With base stamina 100, IV 15 and m = 0.5,
             // this gives floor(57.5) = 57.
-            int HP = (int) Math.floor((selectedPokemon.baseStamina + AppState.mode) * PokemonData.cpMultiplier(AppState.operandB));
+            int HP = (int) Math.floor((selectedPokemon.baseStamina + AppState.staminaIv) * PokemonData.cpMultiplier(AppState.dittoLevel));
             
             // CP and HP never show below 10. Any computed value of 10 or less is shown as 10.
             if (PC <= 10) {
@@ -842,9 +842,9 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             }
             cpText.setText("CP: " + PC);
             hpText.setText("HP: " + HP);
-            statsText.setText("Stats: A" + (selectedPokemon.baseAttack + AppState.wins) +
-             " / D" + (selectedPokemon.baseDefense + AppState.errors) + 
-             " / S" + (selectedPokemon.baseStamina + AppState.mode));
+            statsText.setText("Stats: A" + (selectedPokemon.baseAttack + AppState.attackIv) +
+             " / D" + (selectedPokemon.baseDefense + AppState.defenseIv) + 
+             " / S" + (selectedPokemon.baseStamina + AppState.staminaIv));
         } else {
             switch (AppState.language) {
                 case español:
@@ -860,14 +860,14 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             int PClow = (int) Math.floor(selectedPokemon.baseAttack 
             * Math.sqrt(selectedPokemon.baseDefense)
             * Math.sqrt(selectedPokemon.baseStamina) 
-            * (Math.pow(PokemonData.cpMultiplier(AppState.operandB),2)/10));
+            * (Math.pow(PokemonData.cpMultiplier(AppState.dittoLevel),2)/10));
             int PChigh = (int) Math.floor((selectedPokemon.baseAttack + 15) 
             * Math.sqrt(selectedPokemon.baseDefense + 15)
             * Math.sqrt(selectedPokemon.baseStamina + 15) 
-            * (Math.pow(PokemonData.cpMultiplier(AppState.operandB),2)/10));
+            * (Math.pow(PokemonData.cpMultiplier(AppState.dittoLevel),2)/10));
 
-            int HPlow = (int) Math.floor(selectedPokemon.baseStamina * PokemonData.cpMultiplier(AppState.operandB));
-            int HPhigh = (int) Math.floor((selectedPokemon.baseStamina + 15) * PokemonData.cpMultiplier(AppState.operandB));
+            int HPlow = (int) Math.floor(selectedPokemon.baseStamina * PokemonData.cpMultiplier(AppState.dittoLevel));
+            int HPhigh = (int) Math.floor((selectedPokemon.baseStamina + 15) * PokemonData.cpMultiplier(AppState.dittoLevel));
             if (PClow <= 10) {
                 PClow = 10;
             }
@@ -906,26 +906,26 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         hpText.setVisibility(View.GONE);
         statsText.setVisibility(View.VISIBLE);
         if (AppState.isRunning) {
-            // Each index i is one candidate: weights[i] is a level for cpMultiplier, and
-            // attackValues, defenseValues and speedValues must hold at least weights.length
-            // entries. With an empty weights array, runPC[0] below throws.
-            int[] runPC = new int[AppState.weights.length];
-            for(int i = 0; i < AppState.weights.length; i++) {
+            // Each index i is one candidate: levels[i] is a level for cpMultiplier, and
+            // attackValues, defenseValues and staminaValues must hold at least levels.length
+            // entries. With an empty levels array, runPC[0] below throws.
+            int[] runPC = new int[AppState.levels.length];
+            for(int i = 0; i < AppState.levels.length; i++) {
                 runPC[i] = (int) Math.floor(
                     (selectedPokemon.baseAttack + AppState.attackValues[i])
                     * Math.sqrt(selectedPokemon.baseDefense + AppState.defenseValues[i])
-                    * Math.sqrt(selectedPokemon.baseStamina + AppState.speedValues[i])
-                    * (Math.pow(PokemonData.cpMultiplier(AppState.weights[i]),2)/10));
+                    * Math.sqrt(selectedPokemon.baseStamina + AppState.staminaValues[i])
+                    * (Math.pow(PokemonData.cpMultiplier(AppState.levels[i]),2)/10));
             }
             // Sorting both arrays makes index 0 the lowest and the last index the highest value.
             // The CP and HP extremes may come from different candidates.
             Arrays.sort(runPC);
 
-            int[] runHP = new int[AppState.weights.length];
-            for(int i = 0; i < AppState.weights.length; i++) {
+            int[] runHP = new int[AppState.levels.length];
+            for(int i = 0; i < AppState.levels.length; i++) {
                 runHP[i] = (int) Math.floor(
-                    (selectedPokemon.baseStamina + AppState.speedValues[i])
-                    * PokemonData.cpMultiplier(AppState.weights[i]));
+                    (selectedPokemon.baseStamina + AppState.staminaValues[i])
+                    * PokemonData.cpMultiplier(AppState.levels[i]));
             }
             Arrays.sort(runHP);
 
@@ -956,21 +956,21 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             } else {
                 hpText.setText("HP: " + HPlow + "-" + HPhigh);
             }
-            // These stats use wins, errors and mode, the IVs last stored by the spinners or
+            // These stats use attackIv, defenseIv and staminaIv, the IVs last stored by the spinners or
             // updateStats, not the candidate arrays.
-            statsText.setText("Stats: A" + (AppState.wins + selectedPokemon.baseAttack) +
-             " / D" + (AppState.errors + selectedPokemon.baseDefense) + 
-             " / S" + (AppState.mode + selectedPokemon.baseStamina));
+            statsText.setText("Stats: A" + (AppState.attackIv + selectedPokemon.baseAttack) +
+             " / D" + (AppState.defenseIv + selectedPokemon.baseDefense) + 
+             " / S" + (AppState.staminaIv + selectedPokemon.baseStamina));
         } else if (manualPerfectionOpen) {
 
             // Unlike updateStats, this path shows no Snackbar and gives no HP or CP range, only
             // single values.
-            AppState.wins = Integer.parseInt(attackSpinner.getSelectedItem().toString());
-            AppState.errors = Integer.parseInt(defenseSpinner.getSelectedItem().toString());
-            AppState.mode = Integer.parseInt(staminaSpinner.getSelectedItem().toString());
+            AppState.attackIv = Integer.parseInt(attackSpinner.getSelectedItem().toString());
+            AppState.defenseIv = Integer.parseInt(defenseSpinner.getSelectedItem().toString());
+            AppState.staminaIv = Integer.parseInt(staminaSpinner.getSelectedItem().toString());
 
             double old;
-            old = (AppState.wins + AppState.errors + AppState.mode) / 45.0 * 100.0;
+            old = (AppState.attackIv + AppState.defenseIv + AppState.staminaIv) / 45.0 * 100.0;
             
             switch (AppState.language) {
                 case español:
@@ -981,13 +981,13 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                     break;
             }
 
-            int PClow = (int) Math.floor((selectedPokemon.baseAttack + AppState.wins) 
-            * Math.sqrt(selectedPokemon.baseDefense + AppState.errors)
-            * Math.sqrt(selectedPokemon.baseStamina + AppState.mode) 
-            * (Math.pow(PokemonData.cpMultiplier(AppState.operandB),2)
+            int PClow = (int) Math.floor((selectedPokemon.baseAttack + AppState.attackIv) 
+            * Math.sqrt(selectedPokemon.baseDefense + AppState.defenseIv)
+            * Math.sqrt(selectedPokemon.baseStamina + AppState.staminaIv) 
+            * (Math.pow(PokemonData.cpMultiplier(AppState.dittoLevel),2)
             / 10));
 
-            int HPlow = (int) Math.floor((selectedPokemon.baseStamina + AppState.mode) * PokemonData.cpMultiplier(AppState.operandB));
+            int HPlow = (int) Math.floor((selectedPokemon.baseStamina + AppState.staminaIv) * PokemonData.cpMultiplier(AppState.dittoLevel));
 
             if (PClow <= 10) {
                 PClow = 10;
@@ -997,9 +997,9 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             }
             cpText.setText("CP: " + PClow);
             hpText.setText("HP: " + HPlow);
-            statsText.setText("Stats: A" + (selectedPokemon.baseAttack + AppState.wins) +
-             " / D" + (selectedPokemon.baseDefense + AppState.errors) + 
-             " / S" + (selectedPokemon.baseStamina + AppState.mode));
+            statsText.setText("Stats: A" + (selectedPokemon.baseAttack + AppState.attackIv) +
+             " / D" + (selectedPokemon.baseDefense + AppState.defenseIv) + 
+             " / S" + (selectedPokemon.baseStamina + AppState.staminaIv));
         } else {
             switch (AppState.language) {
                 case español:
@@ -1013,15 +1013,15 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             int PClow = (int) Math.floor(selectedPokemon.baseAttack 
             * Math.sqrt(selectedPokemon.baseDefense)
             * Math.sqrt(selectedPokemon.baseStamina) 
-            * (Math.pow(PokemonData.cpMultiplier(AppState.operandB),2)/10));
+            * (Math.pow(PokemonData.cpMultiplier(AppState.dittoLevel),2)/10));
             
             int PChigh = (int) Math.floor((selectedPokemon.baseAttack + 15) 
             * Math.sqrt(selectedPokemon.baseDefense + 15)
             * Math.sqrt(selectedPokemon.baseStamina + 15) 
-            * (Math.pow(PokemonData.cpMultiplier(AppState.operandB),2)/10));
+            * (Math.pow(PokemonData.cpMultiplier(AppState.dittoLevel),2)/10));
             
-            int HPlow = (int) Math.floor(selectedPokemon.baseStamina * PokemonData.cpMultiplier(AppState.operandB));
-            int HPhigh = (int) Math.floor((selectedPokemon.baseStamina + 15) * PokemonData.cpMultiplier(AppState.operandB));
+            int HPlow = (int) Math.floor(selectedPokemon.baseStamina * PokemonData.cpMultiplier(AppState.dittoLevel));
+            int HPhigh = (int) Math.floor((selectedPokemon.baseStamina + 15) * PokemonData.cpMultiplier(AppState.dittoLevel));
 
             if (PClow <= 10) {
                 PClow = 10;

@@ -21,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences preferencias = getSharedPreferences("SettingsDittoCalcGO", MODE_PRIVATE);
-        AppState.maxSpecies = preferencias.getInt("contador_ads", 35);
+        AppState.adCounter = preferencias.getInt("contador_ads", 35);
         AppState.hasWon = preferencias.getBoolean("primera_carga", true);
         AppState.language = "es".equals(Locale.getDefault().getLanguage()) ? Language.español : Language.english;
 

@@ -445,7 +445,7 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
                     double porcentaje;
 
 
-                    // No candidate survived. The error text is shown, flagW is cleared, and no
+                    // No candidate survived. The error text is shown, ivCombinationsFound is cleared, and no
                     // result arrays are written to AppState.
                     if (niveles_refinados.size() == 0) {
 
@@ -464,7 +464,7 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
                         menospoco.setVisibility(View.GONE);
                         clear.setVisibility(View.VISIBLE);
 
-                        AppState.flagW = false;
+                        AppState.ivCombinationsFound = false;
 
                         switch (AppState.language) {
                             case español:
@@ -548,9 +548,9 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
 
                         // Only the first surviving row's IVs are kept here. updateStatsView shows
                         // them added to the selected Pokémon's base stats.
-                        AppState.wins = ataques_refinados.get(0);
-                        AppState.errors = defensas_refinados.get(0);
-                        AppState.mode = vidas_refinados.get(0);
+                        AppState.attackIv = ataques_refinados.get(0);
+                        AppState.defenseIv = defensas_refinados.get(0);
+                        AppState.staminaIv = vidas_refinados.get(0);
 
                         String strresultado = "";
 
@@ -593,8 +593,8 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
                         // keep equal length.
                         AppState.attackValues = attackARR;
                         AppState.defenseValues = defenseARR;
-                        AppState.speedValues = healthARR;
-                        AppState.weights = weightsARR;
+                        AppState.staminaValues = healthARR;
+                        AppState.levels = weightsARR;
 
                         // Resource id 0 means no Pokémon image is set, so the CP and stats lines
                         // stay hidden.
@@ -622,9 +622,9 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
                             resultadogeneral += "Lvl "+niveles_refinados.get(i)+" / A"+ataques_refinados.get(i)+" / D"+defensas_refinados.get(i)+ " / S"+vidas_refinados.get(i)+" / "+formatValue((float)porcentajes_para_todos[i]) + "% \n";
                         }
 
-                        // flagW is true only when results exist. lastOperation holds the full
+                        // ivCombinationsFound is true only when results exist. lastOperation holds the full
                         // per-candidate listing, one line per row.
-                        AppState.flagW = true;
+                        AppState.ivCombinationsFound = true;
                         AppState.lastOperation = resultadogeneral;
 
                     }
@@ -657,18 +657,18 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
     /**
      * Computes the selected Pokémon's CP for every stored candidate, using the candidate's IVs and
      * level with the selected Pokémon's base stats. It shows the CP range and first-row stats.
-     * This requires AppState.weights, attackValues, defenseValues and speedValues to be set with
+     * This requires AppState.levels, attackValues, defenseValues and staminaValues to be set with
      * equal lengths and at least one entry, otherwise cp_res[0] fails.
      */
     void updateStatsView() {
 
-        int[] cp_res = new int[AppState.weights.length];
+        int[] cp_res = new int[AppState.levels.length];
 
-        for (int i = 0; i < AppState.weights.length; i++) {
+        for (int i = 0; i < AppState.levels.length; i++) {
             cp_res[i] = (int) Math.floor((DittoCalcFragment.selectedPokemon.baseAttack + AppState.attackValues[i])
                     * Math.sqrt(DittoCalcFragment.selectedPokemon.baseDefense + AppState.defenseValues[i])
-                    * (Math.sqrt(DittoCalcFragment.selectedPokemon.baseStamina + AppState.speedValues[i]))
-                    * ((Math.pow(PokemonData.cpMultiplier(AppState.weights[i]), 2)) / 10));
+                    * (Math.sqrt(DittoCalcFragment.selectedPokemon.baseStamina + AppState.staminaValues[i]))
+                    * ((Math.pow(PokemonData.cpMultiplier(AppState.levels[i]), 2)) / 10));
         }
 
         Arrays.sort(cp_res);
@@ -700,9 +700,9 @@ public class PerfectIvFragment extends android.support.v4.app.DialogFragment {
                 cpText.setText("CP: " + cp1 + "-" + cp2);
 
 
-            statsText.setText("Stats: A" + (AppState.wins + DittoCalcFragment.selectedPokemon.baseAttack) +
-                                   " / D" + (AppState.errors + DittoCalcFragment.selectedPokemon.baseDefense) +
-                                   " / S" + (AppState.mode + DittoCalcFragment.selectedPokemon.baseStamina));
+            statsText.setText("Stats: A" + (AppState.attackIv + DittoCalcFragment.selectedPokemon.baseAttack) +
+                                   " / D" + (AppState.defenseIv + DittoCalcFragment.selectedPokemon.baseDefense) +
+                                   " / S" + (AppState.staminaIv + DittoCalcFragment.selectedPokemon.baseStamina));
     }
 
     private class InputWatcher implements TextWatcher {

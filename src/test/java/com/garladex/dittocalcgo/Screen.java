@@ -42,15 +42,15 @@ class Screen {
 
     /** A start with the preferences as they are. AppState lasts as long as the process, so it is reset. */
     static Screen startAsIs() {
-        AppState.weights = null;
+        AppState.levels = null;
         AppState.attackValues = null;
         AppState.defenseValues = null;
-        AppState.speedValues = null;
+        AppState.staminaValues = null;
         AppState.isRunning = false;
-        AppState.flagW = false;
-        AppState.decimalEntered = false;
-        AppState.negated = false;
-        AppState.operandB = 0;
+        AppState.ivCombinationsFound = false;
+        AppState.guideOn = false;
+        AppState.ivGuideOn = false;
+        AppState.dittoLevel = 0;
         AppState.lastOperation = "Nothing";
         DittoCalcFragment.selectedPokemon = new PokemonData();
         Screen screen = new Screen(Robolectric.buildActivity(MainActivity.class).setup().get());
