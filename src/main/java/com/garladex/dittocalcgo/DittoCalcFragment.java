@@ -305,7 +305,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         fadeOut.setDuration(600);
         fadeOut.setFillAfter(true);
 
-        final tourguide.tourguide.TourGuide tapView = tourguide.tourguide.TourGuide.init(getActivity()).with(tourguide.tourguide.TourGuide.Technique.Click).setPointer(new tourguide.tourguide.Pointer())
+        final tourguide.tourguide.TourGuide tourGuide = tourguide.tourguide.TourGuide.init(getActivity()).with(tourguide.tourguide.TourGuide.Technique.Click).setPointer(new tourguide.tourguide.Pointer())
                 .setToolTip(new tourguide.tourguide.ToolTip().setTitle(introStart).setDescription(introLevel).setGravity(Gravity.BOTTOM | Gravity.LEFT))
                 .setOverlay(new tourguide.tourguide.Overlay().setEnterAnimation(fadeIn).setExitAnimation(fadeOut));
         // Muestra u oculta la guía interactiva
@@ -317,23 +317,23 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 // isRunning and ivCombinationsFound, and the flag turns on.
                 if (ReadyNotifier.isReady()) {
                     if (AppState.guideOn) {
-                        if (tapView.getHighlightedView() != null) {
-                            tapView.cleanUp();
+                        if (tourGuide.getHighlightedView() != null) {
+                            tourGuide.cleanUp();
                         }
                         AppState.guideOn = false;
                         AppState.ivGuideOn = false;
                     } else {
                         if (AppState.isRunning) {
                             if (AppState.ivCombinationsFound) {
-                                tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(clickTextsHint).setDescription(clickTextsHintEnd).setGravity(Gravity.BOTTOM));
-                                tapView.playOn(perfectionText);
+                                tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(clickTextsHint).setDescription(clickTextsHintEnd).setGravity(Gravity.BOTTOM));
+                                tourGuide.playOn(perfectionText);
                             } else {
-                                tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(tapHereHint).setDescription(backHint).setGravity(Gravity.BOTTOM));
-                                tapView.playOn(clearButton);
+                                tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(tapHereHint).setDescription(backHint).setGravity(Gravity.BOTTOM));
+                                tourGuide.playOn(clearButton);
                             }
                         } else {
-                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introStart).setDescription(introLevel).setGravity(Gravity.BOTTOM | Gravity.LEFT));
-                            tapView.playOn(levelSpinner);
+                            tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introStart).setDescription(introLevel).setGravity(Gravity.BOTTOM | Gravity.LEFT));
+                            tourGuide.playOn(levelSpinner);
                         }
                         AppState.guideOn = true;
                     }
@@ -347,7 +347,7 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tapView.playOn(levelSpinner);
+                    tourGuide.playOn(levelSpinner);
                     AppState.guideOn = true;
                 }
             }, 1000);
@@ -375,10 +375,10 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (AppState.guideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
-                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introSearch).setDescription(introEnemy).setGravity(Gravity.BOTTOM)).playOn(autoPokemon);
+                    tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introSearch).setDescription(introEnemy).setGravity(Gravity.BOTTOM)).playOn(autoPokemon);
                 } 
                 // Cuando se seleccione un nivel de Ditto se descuentan tres usos del contador ads
                 AppState.adCounter -= 3;
@@ -417,10 +417,10 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                 // after moreButton has set ivGuideOn. It does not advance on the initial selections
                 // made while the guide runs for the level.
                 if (AppState.guideOn && AppState.ivGuideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
-                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(defenseLabel).setGravity(Gravity.TOP)).playOn(defenseSpinner);
+                    tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(defenseLabel).setGravity(Gravity.TOP)).playOn(defenseSpinner);
                 }
                 AppState.adCounter -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
@@ -448,10 +448,10 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (AppState.guideOn && AppState.ivGuideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
-                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(staminaLabel).setDescription(staminaLabelAlt).setGravity(Gravity.TOP)).playOn(staminaSpinner);
+                    tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(staminaLabel).setDescription(staminaLabelAlt).setGravity(Gravity.TOP)).playOn(staminaSpinner);
                 }
                 AppState.adCounter -= 1;
                 SharedPreferences.Editor editor = preferencias.edit();
@@ -479,18 +479,18 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (AppState.guideOn && AppState.ivGuideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
-                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(nowCpHint).setDescription(nowCpHintEnd).setGravity(Gravity.TOP)).playOn(cpText);
+                    tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(nowCpHint).setDescription(nowCpHintEnd).setGravity(Gravity.TOP)).playOn(cpText);
                     // After 3.5 s, the CP hint is replaced by the Ditto image hint, unless the
                     // guide was closed in the meantime.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (AppState.guideOn) {
-                                tapView.cleanUp();
-                                tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(unknownHint).setDescription(unknownHintEnd).setGravity(Gravity.BOTTOM | Gravity.RIGHT)).playOn(dittoImage);
+                                tourGuide.cleanUp();
+                                tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(unknownHint).setDescription(unknownHintEnd).setGravity(Gravity.BOTTOM | Gravity.RIGHT)).playOn(dittoImage);
                             }
                         }
                     }, 3500);
@@ -521,22 +521,22 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
                 if (AppState.guideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
                     // The CP range hint appears after 100 ms and is replaced by the tap-for-HP
                     // hint at 4 s. Both are queued before selectPokemon runs below.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introCpRange).setDescription(introTransformed).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).playOn(cpText);
+                            tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(introCpRange).setDescription(introTransformed).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).playOn(cpText);
                         }
                     }, 100);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            tapView.cleanUp();
-                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(tapCpHint).setDescription(tapHpHint).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).playOn(cpText);
+                            tourGuide.cleanUp();
+                            tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(tapCpHint).setDescription(tapHpHint).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)).playOn(cpText);
                         }
                     }, 4000);
                 }
@@ -565,8 +565,8 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onClick(View v) {
                 if (AppState.guideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
                     AppState.guideOn = false;
                     AppState.ivGuideOn = false;
@@ -599,10 +599,10 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                         @Override
                         public void run() {
                             AppState.ivGuideOn = true;
-                            if (tapView.getHighlightedView() != null) {
-                                tapView.cleanUp();
+                            if (tourGuide.getHighlightedView() != null) {
+                                tourGuide.cleanUp();
                             }
-                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(attackLabel).setGravity(Gravity.TOP)).playOn(attackSpinner);
+                            tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(attackLabel).setGravity(Gravity.TOP)).playOn(attackSpinner);
                         }
                     }, 100);
                 }
@@ -655,8 +655,8 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         perfectionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tapView.getHighlightedView() != null) {
-                    tapView.cleanUp();
+                if (tourGuide.getHighlightedView() != null) {
+                    tourGuide.cleanUp();
                 }
                 // Tapping the perfection text always turns the guide flag off, even when ivCombinationsFound is
                 // false and no dialog opens.
@@ -699,10 +699,10 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (tapView.getHighlightedView() != null) {
-                                tapView.cleanUp();
+                            if (tourGuide.getHighlightedView() != null) {
+                                tourGuide.cleanUp();
                             }
-                            tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(alternateHint).setDescription(alternateHintEnd).setGravity(Gravity.TOP)).playOn(hpText);
+                            tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(alternateHint).setDescription(alternateHintEnd).setGravity(Gravity.TOP)).playOn(hpText);
                         }
                     }, 10);
                 }
@@ -717,10 +717,10 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
             @Override
             public void onClick(View v) {
                 if (AppState.guideOn) {
-                    if (tapView.getHighlightedView() != null) {
-                        tapView.cleanUp();
+                    if (tourGuide.getHighlightedView() != null) {
+                        tourGuide.cleanUp();
                     }
-                    tapView.setToolTip(new tourguide.tourguide.ToolTip().setTitle(alsoHint).setDescription(setIvsHint).setGravity(Gravity.LEFT)).playOn(moreButton);
+                    tourGuide.setToolTip(new tourguide.tourguide.ToolTip().setTitle(alsoHint).setDescription(setIvsHint).setGravity(Gravity.LEFT)).playOn(moreButton);
                 }
                 cpText.setVisibility(View.VISIBLE);
                 hpText.setVisibility(View.GONE);
@@ -731,8 +731,8 @@ public class DittoCalcFragment extends android.support.v4.app.Fragment {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tapView.getHighlightedView() != null) {
-                    tapView.cleanUp();
+                if (tourGuide.getHighlightedView() != null) {
+                    tourGuide.cleanUp();
                 }
                 // This resets to the start layout: the level spinner is visible, the result texts
                 // are hidden, and isRunning is cleared so selectPokemon goes back to the level/IV
